@@ -1,0 +1,159 @@
+package com.zenrerex.naturewallpapers;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.b.a.b.c_2;
+import com.b.a.b.e_2;
+import com.b.a.b.f_2;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+public class GridImagesActivity extends Activity {
+
+
+    /**
+     * Static so other screens can read the same list; each call of listWallpapers replaces it.
+     */
+    static ArrayList imagePaths;
+
+    TextView infoText;
+    String appName;
+    Typeface font;
+    c_2 displayOptions;
+    ImageView backButton;
+    AdView adView;
+    LinearLayout bannerContainer;
+    public static void initImageLoader(Context context) {
+
+        // Same image loader setup as MySavedArtActivity; both screens must keep these settings in
+        // step.
+        f_2.a().a(new com.b.a.b.i(context)
+                .a(3)
+                .a()
+                .a(new com.b.a.a.a.b.c())
+                .a(com.b.a.b.a.b.LIFO)
+                .b());
+    }
+
+
+    public List listWallpapers(Context context) throws IOException {
+
+
+        // Lists only direct entries of the assets folder "wallpapers"; an empty folder gives an
+        // empty list.
+        String[] list = context.getAssets().list("wallpapers");
+
+
+        imagePaths = new ArrayList();
+
+        // Paths are relative to assets, e.g. "wallpapers/a.jpg", not file system paths.
+        for(String file : list)
+            imagePaths.add("wallpapers" + File.separator + file);
+
+
+        return imagePaths;
+    }
+
+    @Override
+    public void onBackPressed() {
+            this.finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        this.setContentView(R.layout.activity_my_creation);
+
+
+        adView = new AdView(this, this.getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50);
+
+        // Find the Ad Container
+        bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
+
+        // Add the ad view to your activity layout
+        bannerContainer.addView(adView);
+
+        // Request an ad
+        adView.loadAd();
+
+        font = Typeface.createFromAsset(this.getAssets(),
+                "fonts/AvenirLTStd-Medium.otf");
+
+            // On failure imagePaths keeps its previous value, or null on first run, and that is
+            // what the adapter below receives.
+            try {
+
+                this.listWallpapers(this.getApplicationContext());
+            } catch (IOException e) {
+
+                e.printStackTrace();
+            }
+
+        this.appName = this.getResources().getString(R.string.app_name);
+
+
+        TextView create = (TextView) findViewById(R.id.textView11);
+        create.setTypeface(font);
+
+        // Must run before the grid adapter is set, so the loader is configured before any cell
+        // asks for an image.
+        this.initImageLoader(this.getApplicationContext());
+
+        infoText = (TextView) findViewById(R.id.textView2);
+        infoText.setVisibility(View.GONE);
+
+        this.displayOptions = new e_2()
+                .a(0)
+                .b(0xFF00FF00)
+                .c(0xFF000000)
+                .a(true)
+                .b(true)
+                .a(Bitmap.Config.RGB_565).a();
+
+
+        GridView gridView = (GridView) findViewById(R.id.gridView1);
+        try {
+
+            ImageAdapter imageAdapter = new ImageAdapter(this,imagePaths);
+            gridView.setAdapter(imageAdapter);
+        } catch (Exception e) {
+
+            e.printStackTrace();
+        }
+
+        // Shared static handle to the grid currently shown; MySavedArtActivity overwrites it.
+        ViewImage.gridView =gridView;
+        gridView.setOnItemClickListener(new GridItemClickListener(this));
+
+
+        backButton = (ImageView) findViewById(R.id.back_main);
+        backButton.setOnClickListener(new BackClickListener(this));
+
+    }
+
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+
+
+}

@@ -1,0 +1,162 @@
+package com.zenrerex.naturewallpapers;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.b.a.b.c_2;
+import com.b.a.b.e_2;
+import com.b.a.b.f_2;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+
+import java.io.File;
+import java.util.ArrayList;
+
+public class MySavedArtActivity extends Activity {
+
+
+    /**
+     * Static fields are shared across instances and survive until overwritten by the next
+     * loadSavedArt.
+     */
+    static File[] savedFiles;
+    static ArrayList savedPaths;
+    c_2 displayOptions;
+
+    String appName;
+    ImageView backButton;
+    TextView infoText;
+    Typeface font;
+
+    AdView adView;
+
+    LinearLayout bannerContainer;
+    public static void initImageLoader(Context context) {
+
+        f_2.a().a(new com.b.a.b.i(context)
+                .a(3)
+                .a()
+                .a(new com.b.a.a.a.b.c())
+                .a(com.b.a.b.a.b.LIFO)
+                .b());
+    }
+
+
+    public void loadSavedArt() {
+        File imgFile;
+
+        // Saved images are expected in a folder named by the save_name string at the root of
+        // external storage.
+        File directory = new File(Environment.getExternalStorageDirectory(), this.getResources().getString(R.string.save_name));
+
+        // When the folder does not exist nothing is added and savedPaths stays empty.
+        if (directory.isDirectory()) {
+            savedFiles = directory.listFiles();
+        }  else {
+            return;
+        }
+
+        // Adds every entry, including subfolders, as an absolute path.
+        for (File savedFile : savedFiles
+             ) {
+            imgFile = savedFile;
+            savedPaths.add(imgFile.getAbsolutePath());
+        }
+
+    }
+
+
+
+    @Override
+    public void onBackPressed() {
+        this.finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        this.setContentView(R.layout.activity_my_saved);
+
+
+        adView = new AdView(this, this.getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50);
+
+        // Find the Ad Container
+        bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
+
+        // Add the ad view to your activity layout
+        bannerContainer.addView(adView);
+
+        // Request an ad
+        adView.loadAd();
+
+        font = Typeface.createFromAsset(this.getAssets(),
+                "fonts/AvenirLTStd-Medium.otf");
+
+        // Must be created before loadSavedArt, which appends to it; recreating here also drops
+        // paths from a previous visit.
+        savedPaths = new ArrayList();
+
+        this.loadSavedArt();
+
+        this.appName = this.getResources().getString(R.string.app_name);
+
+
+        TextView create = (TextView) findViewById(R.id.textView11);
+        create.setTypeface(font);
+
+        // Configured before the adapter is set so thumbnails load with these settings.
+        this.initImageLoader(this.getApplicationContext());
+
+        infoText = (TextView) findViewById(R.id.textView2);
+        infoText.setVisibility(View.GONE);
+
+        displayOptions = new e_2()
+                .a(0)
+                .b(0xFF00FF00)
+                .c(0xFF000000)
+                .a(true)
+                .b(true)
+                .a(Bitmap.Config.RGB_565).a();
+
+
+
+        GridView gridView = (GridView) findViewById(R.id.gridView2);
+
+        try {
+
+
+            SavedImageAdapter imageAdapter = new SavedImageAdapter(this, savedPaths);
+            gridView.setAdapter(imageAdapter);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // Shares the static grid handle with GridImagesActivity; the last opened screen wins.
+        ViewImage.gridView = gridView;
+        gridView.setOnItemClickListener(new SavedItemClickListener(this));
+
+
+        backButton = (ImageView) findViewById(R.id.back_main);
+        backButton.setOnClickListener(new SavedBackClickListener(this));
+
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+
+}

@@ -1,0 +1,54 @@
+package com.zenrerex.naturewallpapers;
+
+import android.content.Context;
+import android.support.v4.view.bh;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import java.util.List;
+
+/**
+ * Serves a fixed list of prebuilt page views. Pages are added to and removed from the container,
+ * never created.
+ */
+class ViewImagePagerAdapter extends bh {
+
+    ImageView imageView;
+
+    final ViewImage activity;
+
+    private List pageViews;
+
+    public ViewImagePagerAdapter(ViewImage activity, List pageViews) {
+        this.activity = activity;
+        this.pageViews = pageViews;
+    }
+
+    @Override
+    public int a() {
+        return pageViews.size();
+    }
+
+    @Override
+    public boolean a(View arg0, Object arg1) {
+        // Identity works here because the object returned for each page is the view itself.
+        return arg0 == arg1;
+    }
+
+    @Override
+    public Object a(ViewGroup container, int position) {
+        LayoutInflater layoutInflater = (LayoutInflater) activity.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        // imageView holds the most recently added page, which need not be the page on screen.
+        imageView = (ImageView) pageViews.get(position);
+        container.addView(imageView);
+        return imageView;
+    }
+
+    @Override
+    public void a(ViewGroup container, int position, Object object) {
+        // Removes the view by list position; it is the same view that was added for this position.
+        container.removeView((View) pageViews.get(position));
+    }
+}

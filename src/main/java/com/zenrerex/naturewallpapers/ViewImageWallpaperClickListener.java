@@ -1,0 +1,46 @@
+package com.zenrerex.naturewallpapers;
+
+import android.app.WallpaperManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.View;
+import android.widget.Toast;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Sets the asset behind the current pager item as the system wallpaper.
+ */
+class ViewImageWallpaperClickListener implements View.OnClickListener {
+
+    final ViewImage activity;
+
+    ViewImageWallpaperClickListener(ViewImage activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        WallpaperManager wMgr = WallpaperManager.getInstance(activity.getApplicationContext());
+        InputStream in = null;
+
+        // The asset path is GridImagesActivity.imagePaths at the pager's current index, so the two
+        // lists must stay aligned.
+        try {
+            in = activity.getAssets().open((String) GridImagesActivity.imagePaths.get(activity.viewPager.getCurrentItem()));
+
+            BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
+            Bitmap _bm = BitmapFactory.decodeStream(in, null, bitmapOptions);
+
+            if (_bm != null) {
+                wMgr.setBitmap(_bm);
+            }
+            Toast result = Toast.makeText(activity.getApplicationContext(), "set as wallpaper successfully", 3000);
+            result.show();
+        } catch (IOException ioe) {
+            // Failures from open or setBitmap are only logged; no toast is shown.
+            ioe.printStackTrace();
+        }
+    }
+}

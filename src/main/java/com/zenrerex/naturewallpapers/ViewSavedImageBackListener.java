@@ -1,0 +1,18 @@
+package com.zenrerex.naturewallpapers;
+
+import android.view.View;
+
+class ViewSavedImageBackListener implements View.OnClickListener {
+
+    final ViewSavedImage activity;
+
+    ViewSavedImageBackListener(ViewSavedImage activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Delegates to the activity's own back handling instead of starting a new screen.
+        activity.onBackPressed();
+    }
+}

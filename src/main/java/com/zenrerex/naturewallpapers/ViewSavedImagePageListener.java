@@ -1,0 +1,31 @@
+package com.zenrerex.naturewallpapers;
+
+import android.support.v4.view.cv;
+import android.widget.ImageView;
+
+class ViewSavedImagePageListener implements cv {
+
+    final ViewSavedImage activity;
+
+    ViewSavedImagePageListener(ViewSavedImage activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int arg0) {
+
+    }
+
+    @Override
+    public void a(int position, float arg1, int arg2) {
+        // Runs on every scroll callback, so the view is looked up and a new listener is attached
+        // each time. The last one set is the one used.
+        activity.shareIcon = (ImageView) activity.findViewById(R.id.share_icon);
+
+        activity.shareIcon.setOnClickListener(new ShareIconClickListener(this));
+    }
+
+    @Override
+    public void b(int arg0) {
+    }
+}

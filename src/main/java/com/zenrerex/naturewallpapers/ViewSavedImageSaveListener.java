@@ -1,0 +1,84 @@
+package com.zenrerex.naturewallpapers;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.widget.Toast;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Random;
+
+/**
+ * Performs the same PNG copy for ViewSavedImage, reading the path from
+ * MySavedArtActivity.savedPaths at the current page.
+ */
+class ViewSavedImageSaveListener implements View.OnClickListener {
+
+    final ViewSavedImage activity;
+
+    private final File imageDir;
+
+    ViewSavedImageSaveListener(ViewSavedImage activity, File imageDir) {
+        this.activity = activity;
+        this.imageDir = imageDir;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            // Names are random in 0..9999, so a repeated number overwrites an earlier file of the
+            // same name.
+            String fileName = "Image-" + new Random().nextInt(10000) + ".png";
+
+            // The result of mkdirs is not checked, so a failure shows up as FileNotFoundException
+            // below.
+            if (!imageDir.exists()) {
+                imageDir.mkdirs();
+            }
+
+            File file = new File(imageDir, fileName);
+
+            // The path is opened through the asset manager, so entries in savedPaths must name
+            // assets.
+            InputStream is = null;
+            BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
+            is = activity.getAssets().open((String) MySavedArtActivity.savedPaths.get(activity.viewPager.getCurrentItem()));
+            Bitmap orgBitmap = BitmapFactory.decodeStream(is, null, bitmapOptions);
+            try {
+                FileOutputStream output = new FileOutputStream(file);
+
+                // PNG is lossless, so the quality value of 100 has no effect.
+                orgBitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
+                output.flush();
+                output.close();
+
+                activity.saved = true;
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+            // The folder shown in the message comes from the save_name string, not from imageDir.
+            if (activity.saved) {
+                Toast.makeText(activity.getApplicationContext(), "Image saved with success at /sdcard/" + activity.getResources().getString(R.string.save_name), Toast.LENGTH_LONG)
+                        .show();
+            } else {
+                Toast.makeText(activity.getApplicationContext(), "Error during image saving", Toast.LENGTH_LONG).show();
+            }
+
+            activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://mnt/sdcard/" + Environment.getExternalStorageDirectory())));
+
+        } catch (Exception e) {
+            // Failures such as a missing asset or a null bitmap are only logged.
+            e.printStackTrace();
+        }
+    }
+}
