@@ -126,7 +126,7 @@ public class MainActivity extends Activity {
 
         interstitialAd = new InterstitialAd(this, getResources().getString(R.string.facebook_interstial));
         // Set the listener
-        interstitialAd.setAdListener(new InterstitialAdListener(this));
+        interstitialAd.setAdListener(new MainInterstitialListener(this));
 
        // Loading starts now so the interstitial may be ready by the time a listener wants to show
        // it.

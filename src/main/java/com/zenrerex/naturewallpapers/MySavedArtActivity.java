@@ -13,9 +13,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.b.c_2;
-import com.b.a.b.e_2;
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
@@ -31,7 +33,7 @@ public class MySavedArtActivity extends Activity {
      */
     static File[] savedFiles;
     static ArrayList savedPaths;
-    c_2 displayOptions;
+    DisplayImageOptions displayOptions;
 
     String appName;
     ImageView backButton;
@@ -43,12 +45,12 @@ public class MySavedArtActivity extends Activity {
     LinearLayout bannerContainer;
     public static void initImageLoader(Context context) {
 
-        f_2.a().a(new com.b.a.b.i(context)
-                .a(3)
-                .a()
-                .a(new com.b.a.a.a.b.c())
-                .a(com.b.a.b.a.b.LIFO)
-                .b());
+        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(context)
+                .threadPriority(3)
+                .denyCacheImageMultipleSizesInMemory()
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                .tasksProcessingOrder(QueueProcessingType.LIFO)
+                .build());
     }
 
 
@@ -122,13 +124,13 @@ public class MySavedArtActivity extends Activity {
         infoText = (TextView) findViewById(R.id.textView2);
         infoText.setVisibility(View.GONE);
 
-        displayOptions = new e_2()
-                .a(0)
-                .b(0xFF00FF00)
-                .c(0xFF000000)
-                .a(true)
-                .b(true)
-                .a(Bitmap.Config.RGB_565).a();
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(0)
+                .showImageForEmptyUri(0xFF00FF00)
+                .showImageOnFail(0xFF000000)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .bitmapConfig(Bitmap.Config.RGB_565).build();
 
 
 

@@ -7,7 +7,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 
@@ -79,7 +80,7 @@ public class SavedImageAdapter extends BaseAdapter {
             holder = (GridViewHolder) convertView.getTag();
         }
 
-        f_2.b(context).a((String) imageUrls.get(position)).a(com.a.a.d.b.e.SOURCE).a(R.drawable.mask_3).a(0.1f).d().a().b(R.drawable.ic_launcher).a(holder.imageView);
+        Glide.with(context).load((String) imageUrls.get(position)).diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.drawable.mask_3).thumbnail(0.1f).centerCrop().crossFade().error(R.drawable.ic_launcher).into(holder.imageView);
 
         return convertView;
     }

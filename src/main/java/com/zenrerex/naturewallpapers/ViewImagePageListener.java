@@ -1,11 +1,11 @@
 package com.zenrerex.naturewallpapers;
 
-import android.support.v4.view.cv;
+import android.support.v4.view.ViewPager;
 
 /**
  * The interface requires these page callbacks; all of them are left empty.
  */
-class ViewImagePageListener implements cv {
+class ViewImagePageListener implements ViewPager.OnPageChangeListener {
 
     final ViewImage activity;
 
@@ -14,17 +14,17 @@ class ViewImagePageListener implements cv {
     }
 
     @Override
-    public void a(int position, float arg1, int arg2) {
+    public void onPageScrolled(int position, float arg1, int arg2) {
 
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
 
     }
 
     @Override
-    public void b(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
 
     }
 }

@@ -1,7 +1,7 @@
 package com.zenrerex.naturewallpapers;
 
 import android.content.Context;
-import android.support.v4.view.bh;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import java.util.List;
  * Serves a fixed list of prebuilt page views. Pages are added to and removed from the container,
  * never created.
  */
-class ViewImagePagerAdapter extends bh {
+class ViewImagePagerAdapter extends PagerAdapter {
 
     ImageView imageView;
 
@@ -27,18 +27,18 @@ class ViewImagePagerAdapter extends bh {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return pageViews.size();
     }
 
     @Override
-    public boolean a(View arg0, Object arg1) {
+    public boolean isViewFromObject(View arg0, Object arg1) {
         // Identity works here because the object returned for each page is the view itself.
         return arg0 == arg1;
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         LayoutInflater layoutInflater = (LayoutInflater) activity.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // imageView holds the most recently added page, which need not be the page on screen.
         imageView = (ImageView) pageViews.get(position);
@@ -47,7 +47,7 @@ class ViewImagePagerAdapter extends bh {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // Removes the view by list position; it is the same view that was added for this position.
         container.removeView((View) pageViews.get(position));
     }

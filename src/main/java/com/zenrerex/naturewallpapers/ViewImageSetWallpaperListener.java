@@ -3,6 +3,8 @@ package com.zenrerex.naturewallpapers;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+
 class ViewImageSetWallpaperListener implements ItemClickListener {
 
     final ViewImage activity;
@@ -16,8 +18,8 @@ class ViewImageSetWallpaperListener implements ItemClickListener {
         // Uses the pager's current item, not the position argument, to choose the page view.
         ImageView iv = (ImageView) activity.pageViews.get(activity.viewPager.getCurrentItem());
         // The cast assumes the page's drawable is of this type; any other drawable throws.
-        com.a.a.d.d.a.m mdr = (com.a.a.d.d.a.m) iv.getDrawable();
-        Bitmap b = mdr.b();
+        GlideBitmapDrawable mdr = (GlideBitmapDrawable) iv.getDrawable();
+        Bitmap b = mdr.getBitmap();
         activity.applyWallpaper(b);
     }
 }

@@ -1,9 +1,9 @@
 package com.zenrerex.naturewallpapers;
 
-import android.support.v4.view.cv;
+import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
-class ViewSavedImagePageListener implements cv {
+class ViewSavedImagePageListener implements ViewPager.OnPageChangeListener {
 
     final ViewSavedImage activity;
 
@@ -12,12 +12,12 @@ class ViewSavedImagePageListener implements cv {
     }
 
     @Override
-    public void a(int arg0) {
+    public void onPageSelected(int arg0) {
 
     }
 
     @Override
-    public void a(int position, float arg1, int arg2) {
+    public void onPageScrolled(int position, float arg1, int arg2) {
         // Runs on every scroll callback, so the view is looked up and a new listener is attached
         // each time. The last one set is the one used.
         activity.shareIcon = (ImageView) activity.findViewById(R.id.share_icon);
@@ -26,6 +26,6 @@ class ViewSavedImagePageListener implements cv {
     }
 
     @Override
-    public void b(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
     }
 }

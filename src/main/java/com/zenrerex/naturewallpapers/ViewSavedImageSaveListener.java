@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -45,11 +46,10 @@ class ViewSavedImageSaveListener implements View.OnClickListener {
 
             File file = new File(imageDir, fileName);
 
-            // The path is opened through the asset manager, so entries in savedPaths must name
-            // assets.
+            // Entries in savedPaths are absolute file paths, so the file itself is opened.
             InputStream is = null;
             BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
-            is = activity.getAssets().open((String) MySavedArtActivity.savedPaths.get(activity.viewPager.getCurrentItem()));
+            is = new FileInputStream((String) MySavedArtActivity.savedPaths.get(activity.viewPager.getCurrentItem()));
             Bitmap orgBitmap = BitmapFactory.decodeStream(is, null, bitmapOptions);
             try {
                 FileOutputStream output = new FileOutputStream(file);
