@@ -40,7 +40,7 @@ class ImageTouchListener implements View.OnTouchListener {
                 imageView.state == TouchState.DRAG ||
                 imageView.state == TouchState.FLING) {
 
-            switch (event.getAction()) {
+            switch (event.getActionMasked()) {
 
                 // Start of a touch sequence. All touch events during this sequence will be handled as
                 // a drag operation.

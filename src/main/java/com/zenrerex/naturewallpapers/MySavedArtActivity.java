@@ -61,10 +61,14 @@ public class MySavedArtActivity extends Activity {
         // external storage.
         File directory = new File(Environment.getExternalStorageDirectory(), this.getResources().getString(R.string.save_name));
 
-        // When the folder does not exist nothing is added and savedPaths stays empty.
+        // When the folder does not exist or cannot be listed nothing is added and savedPaths stays
+        // empty.
         if (directory.isDirectory()) {
             savedFiles = directory.listFiles();
         }  else {
+            return;
+        }
+        if (savedFiles == null) {
             return;
         }
 

@@ -1,10 +1,8 @@
 package com.zenrerex.naturewallpapers;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
-import android.os.Environment;
+import android.media.MediaScannerConnection;
 import android.view.View;
 import android.widget.Toast;
 
@@ -13,7 +11,6 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.Random;
 
 /**
  * Copies the current grid asset into imageDir as a PNG and toasts the result. It stays on this
@@ -32,11 +29,11 @@ class ViewImageSaveToSdcardListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        activity.saved = false;
         try {
 
-            // Names are random in 0..9999, so a repeated number overwrites an earlier file of the
-            // same name.
-            String fileName = "Image-" + new Random().nextInt(10000) + ".png";
+            // Names carry the time of the save, so a later save does not overwrite an earlier one.
+            String fileName = "Image-" + System.currentTimeMillis() + ".png";
 
             // The result of mkdirs is not checked, so a failure shows up as FileNotFoundException
             // below.
@@ -50,9 +47,8 @@ class ViewImageSaveToSdcardListener implements View.OnClickListener {
             BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
             is = activity.getAssets().open((String) GridImagesActivity.imagePaths.get(activity.viewPager.getCurrentItem()));
             Bitmap orgBitmap = BitmapFactory.decodeStream(is, null, bitmapOptions);
-            try {
-                FileOutputStream output = new FileOutputStream(file);
-
+            is.close();
+            try (FileOutputStream output = new FileOutputStream(file)) {
                 // PNG is lossless, so the quality value of 100 has no effect.
                 orgBitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
                 output.flush();
@@ -75,11 +71,12 @@ class ViewImageSaveToSdcardListener implements View.OnClickListener {
                 Toast.makeText(activity.getApplicationContext(), "Error during image saving", Toast.LENGTH_LONG).show();
             }
 
-            activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://mnt/sdcard/" + Environment.getExternalStorageDirectory())));
+            MediaScannerConnection.scanFile(activity, new String[]{file.getAbsolutePath()}, null, null);
 
         } catch (Exception e) {
-            // Failures such as a missing asset or a null bitmap are only logged.
+            // Failures such as a missing asset or a null bitmap are logged and reported.
             e.printStackTrace();
+            Toast.makeText(activity.getApplicationContext(), "Error during image saving", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -32,12 +32,13 @@ class ViewImageWallpaperClickListener implements View.OnClickListener {
 
             BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
             Bitmap _bm = BitmapFactory.decodeStream(in, null, bitmapOptions);
+            in.close();
 
             if (_bm != null) {
                 wMgr.setBitmap(_bm);
+                Toast result = Toast.makeText(activity.getApplicationContext(), "set as wallpaper successfully", Toast.LENGTH_SHORT);
+                result.show();
             }
-            Toast result = Toast.makeText(activity.getApplicationContext(), "set as wallpaper successfully", 3000);
-            result.show();
         } catch (IOException ioe) {
             // Failures from open or setBitmap are only logged; no toast is shown.
             ioe.printStackTrace();

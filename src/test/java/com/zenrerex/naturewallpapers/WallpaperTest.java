@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -151,6 +152,7 @@ public class WallpaperTest {
         assertEquals(before + 1, files.length);
         assertTrue(files[0].getName().endsWith(".png"));
         assertSameColour(asset(0), BitmapFactory.decodeFile(files[0].getPath()));
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(files[0].getAbsolutePath()));
     }
 
     @Test
