@@ -45,7 +45,7 @@ public class GridImagesActivity extends Activity {
         // Same image loader setup as MySavedArtActivity; both screens must keep these settings in
         // step.
         ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(context)
-                .threadPriority(3)
+                .threadPriority(ImageLoaderConfiguration.Builder.DEFAULT_THREAD_PRIORITY)
                 .denyCacheImageMultipleSizesInMemory()
                 .diskCacheFileNameGenerator(new Md5FileNameGenerator())
                 .tasksProcessingOrder(QueueProcessingType.LIFO)

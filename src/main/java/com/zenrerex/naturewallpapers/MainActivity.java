@@ -55,11 +55,11 @@ public class MainActivity extends Activity {
         }
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void requestStoragePermission() {
 
         // Runtime permission requests exist only from API 23; older versions grant it at install.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
 
             // 786 is the request code that onRequestPermissionsResult checks for.

@@ -46,7 +46,7 @@ public class MySavedArtActivity extends Activity {
     public static void initImageLoader(Context context) {
 
         ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(context)
-                .threadPriority(3)
+                .threadPriority(ImageLoaderConfiguration.Builder.DEFAULT_THREAD_PRIORITY)
                 .denyCacheImageMultipleSizesInMemory()
                 .diskCacheFileNameGenerator(new Md5FileNameGenerator())
                 .tasksProcessingOrder(QueueProcessingType.LIFO)
