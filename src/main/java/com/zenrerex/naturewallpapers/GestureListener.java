@@ -17,7 +17,7 @@ class GestureListener extends GestureDetector.SimpleOnGestureListener {
      */
     @Override
     public boolean onSingleTapConfirmed(MotionEvent e) {
-        if ((pager.itemClickListener) != null) {
+        if (pager.itemClickListener != null) {
             pager.itemClickListener.onPageSelected(pager.getCurrentItem());
         }
 

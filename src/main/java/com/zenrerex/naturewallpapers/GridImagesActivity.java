@@ -116,7 +116,7 @@ public class GridImagesActivity extends Activity {
 
         // Must run before the grid adapter is set, so the loader is configured before any cell
         // asks for an image.
-        this.initImageLoader(this.getApplicationContext());
+        initImageLoader(this.getApplicationContext());
 
         infoText = (TextView) findViewById(R.id.textView2);
         infoText.setVisibility(View.GONE);

@@ -41,17 +41,14 @@ public class MainActivity extends Activity {
      * crashing.
      */
     final void rateApp() {
-        {
-            Uri uri = Uri.parse("market://details?id=" + this.getPackageName());
-            Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-            try {
+        Uri uri = Uri.parse("market://details?id=" + this.getPackageName());
+        Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+        try {
 
-                this.startActivity(goToMarket);
-            } catch (ActivityNotFoundException e) {
+            this.startActivity(goToMarket);
+        } catch (ActivityNotFoundException e) {
 
-                Toast.makeText(this, " unable to find  app", Toast.LENGTH_LONG).show();
-            }
-
+            Toast.makeText(this, " unable to find  app", Toast.LENGTH_LONG).show();
         }
     }
 

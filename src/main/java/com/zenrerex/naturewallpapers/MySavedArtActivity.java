@@ -55,8 +55,6 @@ public class MySavedArtActivity extends Activity {
 
 
     public void loadSavedArt() {
-        File imgFile;
-
         // Saved images are expected in a folder named by the save_name string at the root of
         // external storage.
         File directory = new File(Environment.getExternalStorageDirectory(), this.getResources().getString(R.string.save_name));
@@ -73,10 +71,8 @@ public class MySavedArtActivity extends Activity {
         }
 
         // Adds every entry, including subfolders, as an absolute path.
-        for (File savedFile : savedFiles
-             ) {
-            imgFile = savedFile;
-            savedPaths.add(imgFile.getAbsolutePath());
+        for (File savedFile : savedFiles) {
+            savedPaths.add(savedFile.getAbsolutePath());
         }
 
     }
@@ -123,7 +119,7 @@ public class MySavedArtActivity extends Activity {
         create.setTypeface(font);
 
         // Configured before the adapter is set so thumbnails load with these settings.
-        this.initImageLoader(this.getApplicationContext());
+        initImageLoader(this.getApplicationContext());
 
         infoText = (TextView) findViewById(R.id.textView2);
         infoText.setVisibility(View.GONE);

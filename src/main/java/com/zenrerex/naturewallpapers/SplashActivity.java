@@ -39,8 +39,7 @@ public class SplashActivity extends Activity {
         rootLayout.setVisibility(View.VISIBLE);
 
         // Started after the views are visible so the spinner shows while the thread runs.
-        SplashThread start = new SplashThread(this);
-        start.start();
+        new SplashThread(this).start();
     }
 
 }

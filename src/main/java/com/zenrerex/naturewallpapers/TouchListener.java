@@ -4,7 +4,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-class TouchListener implements android.view.View.OnTouchListener {
+class TouchListener implements View.OnTouchListener {
 
     private final GestureDetector gestureDetector;
 

@@ -1,8 +1,6 @@
 package com.zenrerex.naturewallpapers;
 
-import android.content.Context;
 import android.support.v4.view.PagerAdapter;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -39,7 +37,6 @@ class ViewImagePagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        LayoutInflater layoutInflater = (LayoutInflater) activity.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // imageView holds the most recently added page, which need not be the page on screen.
         imageView = (ImageView) pageViews.get(position);
         container.addView(imageView);

@@ -43,9 +43,8 @@ class ViewImageSaveFavouriteListener implements View.OnClickListener {
 
             File file = new File(imageDir, fileName);
 
-            InputStream is = null;
             BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
-            is = activity.getAssets().open((String) GridImagesActivity.imagePaths.get(activity.viewPager.getCurrentItem()));
+            InputStream is = activity.getAssets().open((String) GridImagesActivity.imagePaths.get(activity.viewPager.getCurrentItem()));
             Bitmap orgBitmap = BitmapFactory.decodeStream(is, null, bitmapOptions);
             is.close();
             try (FileOutputStream output = new FileOutputStream(file)) {

@@ -1,6 +1,5 @@
 package com.zenrerex.naturewallpapers;
 
-import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
@@ -19,7 +18,6 @@ class ViewImageSetWallpaperListener implements ItemClickListener {
         ImageView iv = (ImageView) activity.pageViews.get(activity.viewPager.getCurrentItem());
         // The cast assumes the page's drawable is of this type; any other drawable throws.
         GlideBitmapDrawable mdr = (GlideBitmapDrawable) iv.getDrawable();
-        Bitmap b = mdr.getBitmap();
-        activity.applyWallpaper(b);
+        activity.applyWallpaper(mdr.getBitmap());
     }
 }

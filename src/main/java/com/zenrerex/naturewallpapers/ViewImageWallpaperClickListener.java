@@ -23,12 +23,11 @@ class ViewImageWallpaperClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         WallpaperManager wMgr = WallpaperManager.getInstance(activity.getApplicationContext());
-        InputStream in = null;
 
         // The asset path is GridImagesActivity.imagePaths at the pager's current index, so the two
         // lists must stay aligned.
         try {
-            in = activity.getAssets().open((String) GridImagesActivity.imagePaths.get(activity.viewPager.getCurrentItem()));
+            InputStream in = activity.getAssets().open((String) GridImagesActivity.imagePaths.get(activity.viewPager.getCurrentItem()));
 
             BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
             Bitmap _bm = BitmapFactory.decodeStream(in, null, bitmapOptions);
@@ -36,8 +35,7 @@ class ViewImageWallpaperClickListener implements View.OnClickListener {
 
             if (_bm != null) {
                 wMgr.setBitmap(_bm);
-                Toast result = Toast.makeText(activity.getApplicationContext(), "set as wallpaper successfully", Toast.LENGTH_SHORT);
-                result.show();
+                Toast.makeText(activity.getApplicationContext(), "set as wallpaper successfully", Toast.LENGTH_SHORT).show();
             }
         } catch (IOException ioe) {
             // Failures from open or setBitmap are only logged; no toast is shown.

@@ -44,9 +44,8 @@ class ViewSavedImageSaveListener implements View.OnClickListener {
             File file = new File(imageDir, fileName);
 
             // Entries in savedPaths are absolute file paths, so the file itself is opened.
-            InputStream is = null;
             BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
-            is = new FileInputStream((String) MySavedArtActivity.savedPaths.get(activity.viewPager.getCurrentItem()));
+            InputStream is = new FileInputStream((String) MySavedArtActivity.savedPaths.get(activity.viewPager.getCurrentItem()));
             Bitmap orgBitmap = BitmapFactory.decodeStream(is, null, bitmapOptions);
             is.close();
             try (FileOutputStream output = new FileOutputStream(file)) {
