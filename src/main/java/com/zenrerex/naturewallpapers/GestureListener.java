@@ -18,7 +18,7 @@ class GestureListener extends GestureDetector.SimpleOnGestureListener {
     @Override
     public boolean onSingleTapConfirmed(MotionEvent e) {
         if (pager.itemClickListener != null) {
-            pager.itemClickListener.onPageSelected(pager.getCurrentItem());
+            pager.itemClickListener.onItemClick(pager.getCurrentItem());
         }
 
         return true;

@@ -8,5 +8,5 @@ public interface ItemClickListener {
     /**
      * the method you want to call when the user clicks on a entry.
      */
-    void onPageSelected(int position);
+    void onItemClick(int position);
 }

@@ -30,9 +30,9 @@ class ViewImagePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // Identity works here because the object returned for each page is the view itself.
-        return arg0 == arg1;
+        return view == object;
     }
 
     @Override

@@ -13,11 +13,11 @@ class ViewImageSetWallpaperListener implements ItemClickListener {
     }
 
     @Override
-    public void onPageSelected(int position) {
+    public void onItemClick(int position) {
         // Uses the pager's current item, not the position argument, to choose the page view.
-        ImageView iv = (ImageView) activity.pageViews.get(activity.viewPager.getCurrentItem());
+        ImageView page = (ImageView) activity.pageViews.get(activity.viewPager.getCurrentItem());
         // The cast assumes the page's drawable is of this type; any other drawable throws.
-        GlideBitmapDrawable mdr = (GlideBitmapDrawable) iv.getDrawable();
-        activity.applyWallpaper(mdr.getBitmap());
+        GlideBitmapDrawable drawable = (GlideBitmapDrawable) page.getDrawable();
+        activity.applyWallpaper(drawable.getBitmap());
     }
 }

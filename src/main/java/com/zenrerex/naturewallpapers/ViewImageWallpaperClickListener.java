@@ -22,7 +22,7 @@ class ViewImageWallpaperClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        WallpaperManager wMgr = WallpaperManager.getInstance(activity.getApplicationContext());
+        WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity.getApplicationContext());
 
         // The asset path is GridImagesActivity.imagePaths at the pager's current index, so the two
         // lists must stay aligned.
@@ -30,11 +30,11 @@ class ViewImageWallpaperClickListener implements View.OnClickListener {
             InputStream in = activity.getAssets().open((String) GridImagesActivity.imagePaths.get(activity.viewPager.getCurrentItem()));
 
             BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
-            Bitmap _bm = BitmapFactory.decodeStream(in, null, bitmapOptions);
+            Bitmap bitmap = BitmapFactory.decodeStream(in, null, bitmapOptions);
             in.close();
 
-            if (_bm != null) {
-                wMgr.setBitmap(_bm);
+            if (bitmap != null) {
+                wallpaperManager.setBitmap(bitmap);
                 Toast.makeText(activity.getApplicationContext(), "set as wallpaper successfully", Toast.LENGTH_SHORT).show();
             }
         } catch (IOException ioe) {

@@ -12,12 +12,12 @@ class ViewSavedImagePageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
 
     }
 
     @Override
-    public void onPageScrolled(int position, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Runs on every scroll callback, so the view is looked up and a new listener is attached
         // each time. The last one set is the one used.
         activity.shareIcon = (ImageView) activity.findViewById(R.id.share_icon);
@@ -26,6 +26,6 @@ class ViewSavedImagePageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 }
