@@ -111,8 +111,8 @@ public class GridImagesActivity extends Activity {
         this.appName = this.getResources().getString(R.string.app_name);
 
 
-        TextView create = (TextView) findViewById(R.id.textView11);
-        create.setTypeface(font);
+        TextView title = (TextView) findViewById(R.id.textView11);
+        title.setTypeface(font);
 
         // Must run before the grid adapter is set, so the loader is configured before any cell
         // asks for an image.

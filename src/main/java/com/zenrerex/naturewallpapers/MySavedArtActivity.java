@@ -115,8 +115,8 @@ public class MySavedArtActivity extends Activity {
         this.appName = this.getResources().getString(R.string.app_name);
 
 
-        TextView create = (TextView) findViewById(R.id.textView11);
-        create.setTypeface(font);
+        TextView title = (TextView) findViewById(R.id.textView11);
+        title.setTypeface(font);
 
         // Configured before the adapter is set so thumbnails load with these settings.
         initImageLoader(this.getApplicationContext());
