@@ -2,7 +2,6 @@ package com.zenrerex.naturewallpapers;
 
 import android.app.Activity;
 import android.app.WallpaperManager;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Environment;
@@ -30,7 +29,6 @@ public class ViewImage extends Activity {
      */
     static GridView gridView;
 
-    Context context;
     CustomViewPager viewPager;
     ArrayList pageViews;
     boolean saved;
@@ -62,7 +60,6 @@ public class ViewImage extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_view_image);
-        context = this;
 
         adView = new AdView(this, this.getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50);
         bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
